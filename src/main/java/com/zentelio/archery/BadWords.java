@@ -196,9 +196,9 @@ public class BadWords {
 			}
 		}
 		
-		// After a break, j still points at the last char handled, so this tests whether the loop
-		// stopped early rather than running off the end.
-		if(lineCount >= 3 && j < chars.length)
+		// After a break, j still points at the last char handled, so this tests whether any char
+		// after it was cut off.
+		if(lineCount >= 3 && j + 1 < chars.length)
 		{
 			result.append("\n...");
 		}

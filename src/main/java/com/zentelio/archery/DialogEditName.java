@@ -40,6 +40,7 @@ public class DialogEditName extends Dialog implements DialogInterface.OnCancelLi
 		edit_text.setTextSize(16);
 
 		initHandler = new Handler();
+		setOnCancelListener(this);
 
 		// ===== init =====
 		findViewById(R.id.dialog_edit_button_yes).setOnClickListener(new View.OnClickListener()

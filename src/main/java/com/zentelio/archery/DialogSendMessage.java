@@ -66,6 +66,7 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 		edit_text.setMaxLines(4);
 		edit_text.setTextSize(13);
 		initHandler = new Handler();
+		setOnCancelListener(this);
 
 		// ===== init =====
 		findViewById(R.id.dialog_send_msg_button_yes).setOnClickListener(new View.OnClickListener()

@@ -362,6 +362,9 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     purchaseHelper.createBilling();
                     break;
                 }
+                case HANDLER_BILLING_DESTORY:
+                    purchaseHelper.onDestroy();
+                    break;
                 case HANDLER_FAKE_LOADING_HIDE: {
                     try {
                         fakeLoading.setVisibility(View.GONE);
