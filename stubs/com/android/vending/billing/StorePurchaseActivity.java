@@ -14,7 +14,7 @@ public class StorePurchaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         String productId = getIntent().getStringExtra(StoreBilling.PRODUCT_ID);
         System.out.println("[StoreBilling] purchase " + productId + (StoreBilling.paid ? " paid" : " unpaid"));
-        Intent answer = new Intent().putExtra(StoreBilling.PRODUCT_ID, productId).putExtra(StoreBilling.RESPONSE_CODE,
+        Intent answer = new Intent().putExtra(StoreBilling.RESPONSE_CODE,
                 StoreBilling.paid ? StoreBilling.RESPONSE_OK : StoreBilling.RESPONSE_USER_CANCELED);
         setResult(StoreBilling.paid ? RESULT_OK : RESULT_CANCELED, answer);
         finish();
