@@ -249,6 +249,9 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         Log.w("tag","UnityAds onUnityAdsFinish callback");
+        if (finishState != UnityAds.FinishState.COMPLETED) {
+            return;
+        }
         try {
             UnityPlayer.UnitySendMessage("_Platform", "UnityAdsCallBack", s);
         }catch (Exception e){

@@ -24,6 +24,7 @@ import android.widget.ListView;
 
 import com.android.vending.billing.StoreBilling;
 import com.android.vending.billing.StorePurchaseActivity;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -244,6 +245,8 @@ public class MainActivityTest {
         assertTrue(activity.IsUnityAdsReady());
         activity.ShowRewardVideoUnityAds();
         assertSaid("[UnityAds] show", "[UnityPlayer] UnitySendMessage _Platform UnityAdsCallBack rewardedVideo");
+        activity.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        assertFalse(said().contains("UnityAdsCallBack"));
     }
 
     @Test
