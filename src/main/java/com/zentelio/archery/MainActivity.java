@@ -63,7 +63,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
      */
     private long serverTime = -1;
     public void internalEndBilling(){
-        myHandler.sendEmptyMessage(HANDLER_BILLING_DESTORY);
+        myHandler.sendEmptyMessage(HANDLER_BILLING_DESTROY);
     }
     public String getModel(){
         return Build.MODEL;
@@ -99,25 +99,25 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
         LogUtils.out("memory info: " + MEMORY_INFO);
         return this.MEMORY_INFO;
     }
-    public static long getMemoryInfo(Context pCon) {
-        long Memory = 0;
+    public static long getMemoryInfo(Context context) {
+        long memory = 0;
         try {
-            ActivityManager am = (ActivityManager) pCon.getSystemService(ACTIVITY_SERVICE);
+            ActivityManager am = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(outInfo);
             // Shifting by 20 converts bytes to megabytes, for example 1073741824 becomes 1024.
-            Memory = (outInfo.availMem) >> 20;
+            memory = (outInfo.availMem) >> 20;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Memory;
+        return memory;
     }
 
     public boolean isNetworkAccess() {
         boolean netstat = false;
         try {
-            ConnectivityManager mConnectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            NetworkInfo info = mConnectivity.getActiveNetworkInfo();
+            ConnectivityManager connectivity = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            NetworkInfo info = connectivity.getActiveNetworkInfo();
             if (info != null) {
                 netstat = info.isConnected();
             }
@@ -339,7 +339,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
 
     private final int HANDLER_RATING = 0;
     private final int HANDLER_FEATURE_VIEW_SHOW = 1;
-    private final int HANDLER_FEATRUE_VIEW_HIDE = 2;
+    private final int HANDLER_FEATURE_VIEW_HIDE = 2;
     private final int HANDLER_FAKE_LOADING_HIDE = 3;
     private final int HANDLER_MOREGAMES = 4;
     private final int HANDLER_FULL_SCREEN_SMALL_SHOW = 5;
@@ -347,7 +347,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     private final int HANDLER_FULL_SCREEN_SMALL_HIDE = 7;
 
     private final int HANDLER_BILLING_CREATE = 8;
-    private final int HANDLER_BILLING_DESTORY = 9;
+    private final int HANDLER_BILLING_DESTROY = 9;
 
 
 
@@ -365,7 +365,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     purchaseHelper.createBilling();
                     break;
                 }
-                case HANDLER_BILLING_DESTORY:
+                case HANDLER_BILLING_DESTROY:
                     purchaseHelper.onDestroy();
                     break;
                 case HANDLER_FAKE_LOADING_HIDE: {
@@ -391,7 +391,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     break;
                 }
 
-                case HANDLER_FEATRUE_VIEW_HIDE: {
+                case HANDLER_FEATURE_VIEW_HIDE: {
                     try {
                         if (Platform.getActivity() != null) {
                             Platform.getHandler(MainActivity.this).sendEmptyMessage(6);
@@ -405,8 +405,8 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Opens the store page for this package; without a store app startActivity
                     // throws and a toast is shown.
-                    String referrer = "market://details?id=" + getPackageName();
-                    intent.setData(Uri.parse(referrer));
+                    String marketUrl = "market://details?id=" + getPackageName();
+                    intent.setData(Uri.parse(marketUrl));
                     try {
                         startActivity(intent);
                     } catch (Exception e) {
@@ -622,7 +622,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     }
 
     public void internalHideFeatureView() {
-        myHandler.sendEmptyMessage(HANDLER_FEATRUE_VIEW_HIDE);
+        myHandler.sendEmptyMessage(HANDLER_FEATURE_VIEW_HIDE);
     }
 
     
