@@ -1,5 +1,6 @@
 package com.zentelio.archery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.TimeZone;
@@ -13,7 +14,7 @@ public class DoodleHelper {
      * Seconds per day, not milliseconds: server time arrives in seconds, so dividing by this gives
      * a day index.
      */
-    private static final long DAY = 3600 * 24;
+    static final long DAY = 3600 * 24;
     private static final String BONUS_TIME = "BonusTime";
     private static final String BONUS_COUNT = "BonusCount";
     /**
@@ -50,7 +51,7 @@ public class DoodleHelper {
     public DoodleHelper(MainActivity activity) {
         super();
         this.activity = activity;
-        this.prefs = activity.getSharedPreferences("adsFree", 0);
+        this.prefs = activity.getSharedPreferences("adsFree", Context.MODE_PRIVATE);
         this.adsFree = prefs.getBoolean("adsFree", false);
 
         // Both default to 0 on first run, so the streak starts with bonusTime at day zero.

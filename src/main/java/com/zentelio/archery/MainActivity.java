@@ -77,7 +77,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
         if(SDK_LEVEL != -1){
             return SDK_LEVEL;
         }
-        SDK_LEVEL = 5;
+        SDK_LEVEL = Build.VERSION_CODES.ECLAIR;
         try {
             Field f = Build.VERSION.class.getField("SDK_INT");
             // 如果没有SDK_INT字段，则throw异常
@@ -140,7 +140,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
         LogUtils.out("sdk level" + SDK_LEVEL);
         // Level 9 is the lowest level where sensor portrait and the ad and analytics SDKs are
         // used; below it those calls are skipped everywhere.
-        if(SDK_LEVEL >= 9){
+        if(SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD){
             try{
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
@@ -163,7 +163,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     // Shifted by the raw zone offset so serverTime / DAY counts local days, not
                     // UTC days.
                     serverTime = servertime + DoodleHelper.GetTimeZoneOffsetSecond();
-                    LogUtils.out("--servertime: " + serverTime / (24 * 3600) + "  " + serverTime % (24 * 3600));
+                    LogUtils.out("--servertime: " + serverTime / DoodleHelper.DAY + "  " + serverTime % DoodleHelper.DAY);
                     new RuntimeException().printStackTrace();
 				}
 			});
@@ -191,7 +191,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
         purchaseHelper = new PurchaseHelper(this);
 
         Log.w("tag", "==== UnityAds onCreate initialize111: " + SDK_LEVEL);
-        if(SDK_LEVEL >= 9) {
+        if(SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
             try{
                 FacebookSdk.sdkInitialize(getApplicationContext());
                 AppEventsLogger.activateApp(this);
@@ -226,7 +226,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     }
 
     public boolean IsUnityAdsReady(){
-        if(SDK_LEVEL >= 9) {
+        if(SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 return UnityAds.isReady();
             } catch (Exception e) {
@@ -287,7 +287,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     protected void onPause() {
         super.onPause();
         Platform.onPause();
-        if(SDK_LEVEL>=9){
+        if(SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD){
             try {
                 AppEventsLogger.deactivateApp(this);
             }catch (Exception e){
@@ -300,7 +300,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
     protected void onResume() {
         super.onResume();
         Platform.onResume();
-        if(SDK_LEVEL>=9) {
+        if(SDK_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
             try {
                 AppEventsLogger.activateApp(this);
             }catch (Exception e){
