@@ -60,7 +60,7 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 		super.onCreate(savedInstanceState);
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_send_message);
-		edit_text = (EditText) findViewById(R.id.dialog_send_message_text);
+		edit_text = findViewById(R.id.dialog_send_message_text);
 		edit_text.setText("");
 		// Display limit only. The length actually sent is bounded by getChangedString on confirm.
 		edit_text.setMaxLines(4);
@@ -103,7 +103,7 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 			}
 		});
 		
-		ListView lv = (ListView) findViewById(R.id.message_listview);
+		ListView lv = findViewById(R.id.message_listview);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < words.length; i++)
 		{

@@ -183,7 +183,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
         View view = getLayoutInflater().inflate(R.layout.main, null);
         addContentView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+        fakeLoading = findViewById(R.id.fake_loading);
         // The fake loading screen's deadline is 5.4 seconds after creation; internalGetTimeLeft
         // counts down to it.
         endLoadingTime = System.currentTimeMillis() + 1000 * 5 + 400;
@@ -441,7 +441,7 @@ public class MainActivity extends UnityPlayerActivity implements IUnityAdsListen
                     try {
                         LogUtils.out("show full screen small exit!");
                         if (Platform.getActivity() != null) {
-                            Message exitMsg = Platform.getHandler(MainActivity.this).obtainMessage(17, Boolean.valueOf(true));
+                            Message exitMsg = Platform.getHandler(MainActivity.this).obtainMessage(17, true);
                             Platform.getHandler(MainActivity.this).sendMessage(exitMsg);
                         }
                     } catch (Exception e) {
