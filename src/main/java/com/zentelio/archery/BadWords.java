@@ -10,11 +10,11 @@ public class BadWords {
 	 * match. Everything else is copied through unchanged. A null input returns null, and an empty
 	 * string is returned as is. Example: "  you   ASS!" becomes "you ***!".
 	 */
-	public static String fixString(String xx)
+	public static String fixString(String text)
 	{
-		if(xx != null)
+		if(text != null)
 		{
-			int len = xx.length();
+			int len = text.length();
 			
 			if(len > 0)
 			{
@@ -22,30 +22,30 @@ public class BadWords {
 				// all leading whitespace, and any run of spaces, tabs or newlines keeps only its
 				// first char. Example: "a \n\tb" becomes "a b". A single trailing whitespace char
 				// survives.
-				boolean lastCharA = false;
+				boolean lastNonSpace = false;
 				
-				StringBuilder tempXX = new StringBuilder();
+				StringBuilder squeezed = new StringBuilder();
 				
 				for(int i=0; i<len; ++i)
 				{
-					char ch = xx.charAt(i);
+					char ch = text.charAt(i);
 					if(ch == ' ' || ch == '\n' || ch == '\t')
 					{
-						if(lastCharA)
-							tempXX.append(ch);
+						if(lastNonSpace)
+							squeezed.append(ch);
 							
-						lastCharA = false;
+						lastNonSpace = false;
 					}
 					else
 					{
-						tempXX.append(ch);
-						lastCharA = true;
+						squeezed.append(ch);
+						lastNonSpace = true;
 					}
 				}
 				
-				// From here on xx and len refer to the squeezed text, not the caller's input.
-				xx = tempXX.toString();
-				len = xx.length();
+				// From here on text and len refer to the squeezed text, not the caller's input.
+				text = squeezed.toString();
+				len = text.length();
 				
 				
 				// Copies any leading non-letters straight to the output, so start ends on the
@@ -55,7 +55,7 @@ public class BadWords {
 				StringBuilder result = new StringBuilder();
 				while(start<len)
 				{
-					char ch = xx.charAt(start);
+					char ch = text.charAt(start);
 					if(!((ch <= 'Z' && ch >= 'A') || (ch <= 'z' && ch >= 'a')))
 					{
 						++start;
@@ -71,7 +71,7 @@ public class BadWords {
 				for(int i=start; i<len; ++i)
 				{
 					//!@#$%^&{}[]:;'"?/.><,`~-=_+
-					char ch = xx.charAt(i);
+					char ch = text.charAt(i);
 					if(!((ch <= 'Z' && ch >= 'A') || (ch <= 'z' && ch >= 'a')))
 					{
 						// start == i means two separators in a row, so there is no word to check.
@@ -79,21 +79,21 @@ public class BadWords {
 						// apart from masked words.
 						if(start != i)
 						{
-							String temp = xx.substring(start, i);
+							String word = text.substring(start, i);
 							
 							// Lookup is on the lower-cased token, while the unmasked output keeps
 							// the original case.
-							String xtemp = temp.toLowerCase();
+							String lowerWord = word.toLowerCase();
 							
-							LogUtils.out("[" + xtemp + "]");
+							LogUtils.out("[" + lowerWord + "]");
 							
-							if(bad_words.contains(xtemp))
+							if(bad_words.contains(lowerWord))
 							{
 								result.append("***");
 							}
 							else
 							{
-								result.append(temp);
+								result.append(word);
 							}
 							start = i+1;
 						}
@@ -111,19 +111,19 @@ public class BadWords {
 				// word when a separator follows it.
 				if(start < len)
 				{
-					String temp = xx.substring(start, len);
+					String word = text.substring(start, len);
 					
-					String xtemp = temp.toLowerCase();
+					String lowerWord = word.toLowerCase();
 					
-					LogUtils.out("[" + xtemp + "]");
+					LogUtils.out("[" + lowerWord + "]");
 					
-					if(bad_words.contains(xtemp))
+					if(bad_words.contains(lowerWord))
 					{
 						result.append("***");
 					}
 					else
 					{
-						result.append(temp);
+						result.append(word);
 					}
 				}
 				
@@ -131,17 +131,17 @@ public class BadWords {
 			}
 		}
 		
-		return xx;
+		return text;
 	}
 
 	
 	/**
-	 * Wraps text for display. A line is broken after byteLength chars (chars, not bytes), and
+	 * Wraps text for display. A line is broken after lineLength chars, and
 	 * output is capped at 3 lines. Blank lines are dropped, and "\n..." is added when the cap cuts
-	 * the text short. Example with byteLength 36: 100 letters give lines of 36, 36 and 28 with no
+	 * the text short. Example with lineLength 36: 100 letters give lines of 36, 36 and 28 with no
 	 * ellipsis, while 120 letters give 36, 36, 36 and then "\n...".
 	 */
-	public static String getChangedString(String inputString, int byteLength) 
+	public static String getChangedString(String inputString, int lineLength) 
 	{
 		char[] chars = inputString.toCharArray();
 		StringBuilder result = new StringBuilder();
@@ -179,7 +179,7 @@ public class BadWords {
 				
 				// A forced wrap resets length to 0, so a '\n' that immediately follows in the
 				// input is swallowed instead of making an empty line.
-				if (length >= byteLength) 
+				if (length >= lineLength) 
 				{
 					lineCount++;
 					
