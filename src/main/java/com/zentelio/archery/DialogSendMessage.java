@@ -111,18 +111,18 @@ public class DialogSendMessage extends Dialog implements DialogInterface.OnCance
 			map.put("ItemText", words[i]);
 			listItem.add(map);
 		}
-		SimpleAdapter mSimpleAdapter = new SimpleAdapter(this.getContext(), listItem,
+		SimpleAdapter adapter = new SimpleAdapter(this.getContext(), listItem,
 				R.layout.item, 
 				new String[] {"ItemText"}, 
 				new int[] {R.id.context,});
-		lv.setAdapter(mSimpleAdapter);
+		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Picking a phrase only fills the edit box. Sending still goes through the confirm
 				// button and the same filtering.
-				edit_text.setText(words[arg2]);
+				edit_text.setText(words[position]);
 			}
 
 		});
